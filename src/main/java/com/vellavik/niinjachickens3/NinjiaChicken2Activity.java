@@ -92,6 +92,7 @@ public class NinjiaChicken2Activity extends Cocos2dxActivity implements AdListen
 		adView.setAdListener(this);
 		LinearLayout topBanner = this.topBanner;
 		AdView adView = this.adView;
+		topBanner.addView(adView);
 		
 		// Screens at least 480 wide and 854 tall, such as 540x960, get the 854 banner art. Only an
 		// exact 480x800 gets the 800 art. Other sizes keep the layout's images.
