@@ -24,6 +24,10 @@ public class AdView extends View implements Ad {
 		return request;
 	}
 
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean isReady() {
 		return false;
 	}

@@ -156,6 +156,7 @@ public class NinjiaChicken2Activity extends Cocos2dxActivity implements AdListen
     
     @Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
     
