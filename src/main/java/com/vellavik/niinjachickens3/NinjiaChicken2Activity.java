@@ -90,8 +90,6 @@ public class NinjiaChicken2Activity extends Cocos2dxActivity implements AdListen
 		
 		this.adView = new AdView(this,AdSize.BANNER, MY_BANNER_UNIT_ID);
 		adView.setAdListener(this);
-		LinearLayout topBanner = this.topBanner;
-		AdView adView = this.adView;
 		topBanner.addView(adView);
 		
 		// Screens at least 480 wide and 854 tall, such as 540x960, get the 854 banner art. Only an
