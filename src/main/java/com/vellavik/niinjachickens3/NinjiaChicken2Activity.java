@@ -192,10 +192,10 @@ public class NinjiaChicken2Activity extends Cocos2dxActivity implements AdListen
 	/*
 	 *AdView Listener 
 	 */
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode errorcode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorcode) {
 		
 		Log.i(TAG,"onFailedToReceiveAd = "+ errorcode.name());
 		// Only NO_FILL is retried at once, with a plain request without the colour extras. Other
@@ -205,10 +205,10 @@ public class NinjiaChicken2Activity extends Cocos2dxActivity implements AdListen
 		}
 	}
 	
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 	}
 	
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 	
 	public void onReceiveAd(Ad ad) {
